@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Crashlytics crash-reporting kit, which no package registry serves: it reports
+ * nothing.
+ */
+package com.crashlytics.android;
+
+public class Crashlytics {
+}
