@@ -98,6 +98,14 @@ public class MapforgeFragmentTest {
         assertTrue(locationManager.getLocationUpdateListeners().isEmpty());
     }
 
+    @Test
+    public void withoutThePermissionTheMapPageAsksForIt() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        showMap(activity);
+
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
     private static Location location(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
