@@ -16,6 +16,8 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 
+import java.io.File;
+
 import nl.brabezo.uitje.activity.MainActivity;
 import nl.brabezo.uitje.view.MyLocationLayer;
 import nl.brabezo.uitje.view.POILayer;
@@ -51,7 +53,8 @@ public class MapforgeFragmentTest {
 
     @Test
     public void theMapPageShowsTheMapWithItsLayersAndStopsThePagerSwiping() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(pagerTakesATouch(activity));
 
         Layers layers = showMap(activity).getLayerManager().getLayers();
@@ -61,6 +64,31 @@ public class MapforgeFragmentTest {
         assertTrue(layers.get(1) instanceof MyLocationLayer);
         assertTrue(layers.get(2) instanceof POILayer);
         assertFalse(pagerTakesATouch(activity));
+
+        // the pages beside the map resume with it and must not turn swiping back on
+        controller.pause().resume();
+        assertFalse(pagerTakesATouch(activity));
+    }
+
+    @Test
+    public void whenTheMapFileCannotBeCopiedThePageOpensWithoutTiles() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // a file where the map's folder goes makes the copy fail
+        assertTrue(new File(application.getCacheDir(), application.getString(R.string.cache_dir_name)).createNewFile());
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+
+        Layers layers = showMap(activity).getLayerManager().getLayers();
+        assertEquals(2, layers.size());
+        assertTrue(layers.get(0) instanceof MyLocationLayer);
+    }
+
+    @Test
+    public void theMapIsTornDownWhenTheActivityEndsOnAnotherPage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MapView mapView = (MapView) controller.get().findViewById(R.id.map);
+
+        controller.pause().stop().destroy();
+        assertEquals(0, mapView.getLayerManager().getLayers().size());
     }
 
     @Test

@@ -36,7 +36,10 @@ public class AbstractFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        setPagingEnabled(defaultPagingEnabled);
+        // The pager resumes the pages beside the shown one too; only the shown page sets swiping.
+        if (getUserVisibleHint()) {
+            setPagingEnabled(defaultPagingEnabled);
+        }
     }
 
     @Override

@@ -78,10 +78,13 @@ public class MapforgeFragment extends AbstractFragment {
             mapView.getModel().mapViewPosition.setZoomLevel((byte) 12);
         }
 
-        // getMapFile returns null when copying the asset fails.
-        tileRendererLayer = new TileRendererLayer(tileCache, new MapFile(getMapFile()),
-                this.mapView.getModel().mapViewPosition, false, true, AndroidGraphicFactory.INSTANCE);
-        tileRendererLayer.setXmlRenderTheme(InternalRenderTheme.OSMARENDER);
+        // getMapFile returns null when copying the asset fails; the page then shows no tiles.
+        final File mapFile = getMapFile();
+        if (mapFile != null) {
+            tileRendererLayer = new TileRendererLayer(tileCache, new MapFile(mapFile),
+                    this.mapView.getModel().mapViewPosition, false, true, AndroidGraphicFactory.INSTANCE);
+            tileRendererLayer.setXmlRenderTheme(InternalRenderTheme.OSMARENDER);
+        }
         myLocationLayer = new MyLocationLayer(this.getActivity(), mapView.getModel().mapViewPosition) {
             @Override
             public void onLocationChanged(Location location) {
@@ -95,7 +98,9 @@ public class MapforgeFragment extends AbstractFragment {
             }
         };
 
-        mapView.getLayerManager().getLayers().add(tileRendererLayer);
+        if (tileRendererLayer != null) {
+            mapView.getLayerManager().getLayers().add(tileRendererLayer);
+        }
         mapView.getLayerManager().getLayers().add(myLocationLayer);
         mapView.getLayerManager().getLayers().add(poiLayer = new POILayer(this.getActivity()));
 
@@ -154,8 +159,7 @@ public class MapforgeFragment extends AbstractFragment {
         super.onDestroy();
         Log.d(MapforgeFragment.class.getSimpleName(), "onDestroy " + getUserVisibleHint());
 
-        // Only the visible map view is torn down here.
-        if (getUserVisibleHint() && mapView != null) {
+        if (mapView != null) {
             mapView.destroyAll();
         }
     }
@@ -163,8 +167,7 @@ public class MapforgeFragment extends AbstractFragment {
     /**
      * Copies the bundled map asset to storage once, because MapFile reads from a file, not an
      * asset. External storage is used when mounted, the app cache dir otherwise. Returns null on
-     * an IO error; a file left half written by a failed copy is not retried, since an existing
-     * file is kept.
+     * an IO error, after deleting what a failed copy wrote, so the next start copies again.
      */
     private File getMapFile() {
         final File mapDir;
@@ -181,18 +184,16 @@ public class MapforgeFragment extends AbstractFragment {
 
         final File mapFile = new File(cacheDir, MAPFILE);
         if (!mapFile.exists()) {
-            try {
-                InputStream fis = getContext().getAssets().open(MAPFILE);
-                FileOutputStream fos = new FileOutputStream(mapFile);
+            try (InputStream fis = getContext().getAssets().open(MAPFILE);
+                 FileOutputStream fos = new FileOutputStream(mapFile)) {
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = fis.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
                 }
-                fis.close();
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
+                mapFile.delete();
                 return null;
             }
         }
