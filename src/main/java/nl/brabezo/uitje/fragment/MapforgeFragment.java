@@ -84,6 +84,7 @@ public class MapforgeFragment extends AbstractFragment {
             tileRendererLayer = new TileRendererLayer(tileCache, new MapFile(mapFile),
                     this.mapView.getModel().mapViewPosition, false, true, AndroidGraphicFactory.INSTANCE);
             tileRendererLayer.setXmlRenderTheme(InternalRenderTheme.OSMARENDER);
+            mapView.getLayerManager().getLayers().add(tileRendererLayer);
         }
         myLocationLayer = new MyLocationLayer(this.getActivity(), mapView.getModel().mapViewPosition) {
             @Override
@@ -98,9 +99,6 @@ public class MapforgeFragment extends AbstractFragment {
             }
         };
 
-        if (tileRendererLayer != null) {
-            mapView.getLayerManager().getLayers().add(tileRendererLayer);
-        }
         mapView.getLayerManager().getLayers().add(myLocationLayer);
         mapView.getLayerManager().getLayers().add(poiLayer = new POILayer(this.getActivity()));
 
